@@ -33,8 +33,11 @@ public class LogsConfig
 	// default save log file path
 	public static final String DEFAULT_PATH = System.getProperty("user.dir");
 	
+	// properties configuration file name
+	public static final String CONFIGURATION_FILE_NAME = "mblogging.properties";
+	
 	// default properties configuration file path
-	public static final String CONFIGURATION_PATH = System.getProperty("user.dir") + File.separator + "mblogging.properties";
+	public static final String CONFIGURATION_PATH = System.getProperty("user.dir") + File.separator + CONFIGURATION_FILE_NAME;
 	
 	// default SimpleDateFormat
 	public static final SimpleDateFormat DEFAULT_DATE_FORMAT = new SimpleDateFormat("dd.MM.yyyy (HH:mm:ss)");

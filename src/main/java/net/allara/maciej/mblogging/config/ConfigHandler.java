@@ -46,12 +46,20 @@ public class ConfigHandler
 	 */
 	public static Properties getLoggerProp()
 	{
+		return getLoggerProp(LogsConfig.CONFIGURATION_PATH);
+	}
+
+	/**
+	 * Returns null when the file cannot be read, so callers must check before use.
+	 */
+	public static Properties getLoggerProp(String configPath)
+	{
 		Properties loggerProp = new Properties();
 		try
 		{
 			// A missing or unreadable file ends as null, which makes the logger generate a default
 			// file and run on defaults.
-			loggerProp.load(new FileInputStream(LogsConfig.CONFIGURATION_PATH));
+			loggerProp.load(new FileInputStream(configPath));
 			return loggerProp;
 		}
 		catch (IOException ex)
