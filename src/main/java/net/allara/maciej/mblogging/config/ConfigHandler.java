@@ -84,9 +84,9 @@ public class ConfigHandler
 		// Stored without extension because the logger appends ".log" when reading it:
 		// "mblogging.log" is written as "mblogging".
 		loggerProp.setProperty(ConfigHandler.PROPERTY_FILENAME, LogsConfig.DEFAULT_FILE_NAME.split("\\.")[0]);
-		try
+		try (FileWriter writer = new FileWriter(LogsConfig.CONFIGURATION_PATH))
 		{
-			loggerProp.store(new FileWriter(LogsConfig.CONFIGURATION_PATH), null);
+			loggerProp.store(writer, null);
 		}
 		catch (IOException ex)
 		{

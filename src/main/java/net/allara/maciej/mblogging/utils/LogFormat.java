@@ -38,6 +38,16 @@ public class LogFormat {
 		return sb.toString();
 	}
 
+	/**
+	 * SimpleDateFormat is not thread-safe and the logger shares one between threads, so each use
+	 * holds its lock.
+	 */
+	private static String formatTimestamp(SimpleDateFormat dateFormat, Date timestamp) {
+		synchronized (dateFormat) {
+			return dateFormat.format(timestamp);
+		}
+	}
+
 	public static String alternateOrReplace(List<Object> firstList, List<Object> secondList, String data,
 			String splitter) {
 		StringBuilder sb = new StringBuilder();
@@ -63,7 +73,7 @@ public class LogFormat {
 
 	public static String colorfulFormat(String ansiColor, String lvlColor, Date timestamp, SimpleDateFormat dateFormat,
 			String caller, String level, String message) {
-		return ansiColor + "[" + dateFormat.format(timestamp) + "] [" + caller + "] [" + lvlColor + level + ansiColor
+		return ansiColor + "[" + formatTimestamp(dateFormat, timestamp) + "] [" + caller + "] [" + lvlColor + level + ansiColor
 				+ "] ---- " + message + LogsConfig.AnsiColor.DEFAULT.getColor();
 	}
 
@@ -80,7 +90,7 @@ public class LogFormat {
 		// A null array is logged as a single "null" argument.
 		List<Object> objectsList = objects != null ? Arrays.asList(objects) : Collections.singletonList("null");
 
-		sb.append(ansiColor).append("[").append(dateFormat.format(timestamp)).append("]").append(" ");
+		sb.append(ansiColor).append("[").append(formatTimestamp(dateFormat, timestamp)).append("]").append(" ");
 		sb.append("[").append(caller).append("]").append(" ");
 		sb.append("[").append(lvlColor).append(level).append(ansiColor).append("]").append(" ");
 		sb.append("----").append(" ");
@@ -92,7 +102,7 @@ public class LogFormat {
 
 	public static String format(Date timestamp, SimpleDateFormat dateFormat, String caller, String level,
 			String message) {
-		return "[" + dateFormat.format(timestamp) + "][" + caller + "][" + level + "] ---- " + message
+		return "[" + formatTimestamp(dateFormat, timestamp) + "][" + caller + "][" + level + "] ---- " + message
 				+ System.lineSeparator();
 	}
 
@@ -102,7 +112,7 @@ public class LogFormat {
 		List<Object> splitMessage = Arrays.asList(message.split(splitter, -1));
 		List<Object> objectsList = objects != null ? Arrays.asList(objects) : Collections.singletonList("null");
 
-		sb.append("[").append(dateFormat.format(timestamp)).append("]").append(" ");
+		sb.append("[").append(formatTimestamp(dateFormat, timestamp)).append("]").append(" ");
 		sb.append("[").append(caller).append("]").append(" ");
 		sb.append("[").append(level).append("]").append(" ");
 		sb.append("----").append(" ");
