@@ -86,7 +86,7 @@ public class Logger
 		}
 		
 		// If the NEW file mode is active, delete the old log file
-		if(fileMode.equals(LogsConfig.DEFAULT_FILE_MODE))
+		if(fileMode.equals(LogsFileMode.NEW))
 			FileHandler.deleteFile(getFilePath());
 	}
 	
