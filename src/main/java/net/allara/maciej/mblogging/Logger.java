@@ -360,26 +360,26 @@ public class Logger
     {
     	switch (output)
     	{
-			case "CONSOLE":
+			case LogsOutput.CONSOLE:
 				// standardLog is printed as is, with no line break added, and the same text is
 				// appended to the file; the colorful form is printed with println.
 				console.print(standardLog);
 				console.flush();
 				break;
-			case "COLORFUL_CONSOLE":
+			case LogsOutput.COLORFUL_CONSOLE:
 				console.println(colorfulLog);
 				console.flush();
 				break;
-			case "FILE":
+			case LogsOutput.FILE:
 				// The path is rebuilt on every write from the current save path and file name.
 				FileHandler.appendToFile(getFilePath(), standardLog);
 				break;
-			case "CONSOLE_AND_FILE":
+			case LogsOutput.CONSOLE_AND_FILE:
 				FileHandler.appendToFile(getFilePath(), standardLog);	
 				console.print(standardLog);
 				console.flush();
 				break;
-			case "COLORFUL_CONSOLE_AND_FILE":
+			case LogsOutput.COLORFUL_CONSOLE_AND_FILE:
 				FileHandler.appendToFile(getFilePath(), standardLog);
 				console.println(colorfulLog);
 				console.flush();
